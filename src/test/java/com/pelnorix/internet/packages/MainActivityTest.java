@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -74,7 +75,7 @@ public class MainActivityTest {
         ImpCodesFragment.justifyListViewHeightBasedOnChildren(list);
         assertEquals(50, list.getLayoutParams().height);
 
-        list.setAdapter(new android.widget.ArrayAdapter<String>(activity, 0, new String[3]) {
+        list.setAdapter(new ArrayAdapter<String>(activity, 0, new String[3]) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
                 View row = new View(activity);
