@@ -1,8 +1,12 @@
 package com.pelnorix.internet.packages.Zong;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -64,6 +68,8 @@ public class CallDetailActivity extends AppCompatActivity {
 
 
         Button activate = (Button) findViewById(R.id.bt_activate);
+        // Only digits, '*' and '#' can be dialled; "N/A" and SMS instructions leave it off.
+        activate.setEnabled(code != null && code.matches("[0-9*#]+"));
         activate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -74,7 +80,13 @@ public class CallDetailActivity extends AppCompatActivity {
                 String encoded_string_hash = your_string.replace("*", Uri.encode("*"))
                         .replace("#", Uri.encode("#"));
                 // ACTION_CALL places the call without confirmation and needs the CALL_PHONE
-                // permission; without it, startActivity throws SecurityException.
+                // permission, so it is asked for first; onRequestPermissionsResult taps again.
+                if (ContextCompat.checkSelfPermission(CallDetailActivity.this,
+                        Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(CallDetailActivity.this,
+                            new String[]{Manifest.permission.CALL_PHONE}, 1);
+                    return;
+                }
                 Intent intent = new Intent(Intent.ACTION_CALL);
                 intent.setData(Uri.parse("tel:" + encoded_string_hash));
                 startActivity(intent);
@@ -97,5 +109,14 @@ public class CallDetailActivity extends AppCompatActivity {
             }
         });
 
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1 && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            findViewById(R.id.bt_activate).performClick();
+        }
     }
 }

@@ -122,8 +122,8 @@ public class CallFragment extends Fragment {
     /**
      * Grid order follows insertion order, and that order decides which items trigger the ad. The
      * price text is free-form, and the grid wraps it as "Rs. " + price + "/-", so "5+tax" shows as
-     * "Rs. 5+tax/-". The last value is what the detail screen dials, so entries such as "N/A" or
-     * an SMS instruction go into the tel: URI unchanged.
+     * "Rs. 5+tax/-". The last value is what the detail screen dials; entries such as "N/A" or
+     * an SMS instruction leave its Activate button off.
      */
     private ArrayList<CallDataProvider> getData() {
 

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.widget.TextView;
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class CallDetailActivityTest {
@@ -87,10 +90,32 @@ public class CallDetailActivityTest {
     @Test
     public void activateDialsTheCodeWithItsHashEncoded() {
         CallDetailActivity activity = detail(2);
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         activity.findViewById(R.id.bt_activate).performClick();
         Intent call = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:*6464%23", call.getData().toString());
+    }
+
+    @Test
+    public void activateAsksForTheCallPermissionFirstAndDialsOnceGranted() {
+        CallDetailActivity activity = detail(2);
+        activity.findViewById(R.id.bt_activate).performClick();
+        assertFalse(Intent.ACTION_CALL.equals(shadowOf(activity).getNextStartedActivity().getAction()));
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CALL_PHONE, request.requestedPermissions[0]);
+
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[] {PackageManager.PERMISSION_GRANTED});
+        assertEquals("tel:*6464%23", shadowOf(activity).getNextStartedActivity().getData().toString());
+    }
+
+    @Test
+    public void activateIsOffForCodesThatCannotBeDialled() {
+        assertTrue(detail(2).findViewById(R.id.bt_activate).isEnabled());
+        assertFalse("SMS instruction", detail(10).findViewById(R.id.bt_activate).isEnabled());
+        assertFalse("N/A", detail(28).findViewById(R.id.bt_activate).isEnabled());
     }
 
     @Test
