@@ -24,7 +24,7 @@ import java.util.ArrayList;
 public class ImpCodesFragment extends Fragment {
     MainActivity mMainActivity;
 
-    ListView samsungListView;
+    ListView codesListView;
     SecCodesAdapter impAdapter;
     AdRequest adRequest;
 
@@ -42,12 +42,12 @@ public class ImpCodesFragment extends Fragment {
         // ClassCastException.
         mMainActivity = (MainActivity) getActivity();
 
-        samsungListView = (ListView) view.findViewById(R.id.lisst);
+        codesListView = (ListView) view.findViewById(R.id.lisst);
 
         // A fresh list is built on each call, so edits to the adapter's items are lost when the
         // view is recreated.
         impAdapter = new SecCodesAdapter(mMainActivity, R.layout.new_adapter, getData());
-        samsungListView.setAdapter(impAdapter);
+        codesListView.setAdapter(impAdapter);
 
         AdView mAdView = (AdView) view.findViewById(R.id.adView);
 

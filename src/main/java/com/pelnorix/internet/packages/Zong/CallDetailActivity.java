@@ -77,7 +77,7 @@ public class CallDetailActivity extends AppCompatActivity {
                 // A raw '#' in a tel: URI would start a fragment and cut off the rest of the code,
                 // so it is percent-encoded. For example, "*6464#" becomes "*6464%23"; Uri.encode
                 // leaves '*' unchanged.
-                String encoded_string_hash = your_string.replace("*", Uri.encode("*"))
+                String encodedCode = your_string.replace("*", Uri.encode("*"))
                         .replace("#", Uri.encode("#"));
                 // ACTION_CALL places the call without confirmation and needs the CALL_PHONE
                 // permission, so it is asked for first; onRequestPermissionsResult taps again.
@@ -88,7 +88,7 @@ public class CallDetailActivity extends AppCompatActivity {
                     return;
                 }
                 Intent intent = new Intent(Intent.ACTION_CALL);
-                intent.setData(Uri.parse("tel:" + encoded_string_hash));
+                intent.setData(Uri.parse("tel:" + encodedCode));
                 startActivity(intent);
             }
         });

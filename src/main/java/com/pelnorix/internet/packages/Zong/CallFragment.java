@@ -28,9 +28,9 @@ import java.util.ArrayList;
 public class CallFragment extends Fragment {
     MainActivity mMainActivity;
 
-    CallAdapter gridAdapterC;
+    CallAdapter gridAdapter;
 
-    GridView grid2;
+    GridView grid;
 
     Intent intent;
     InterstitialAd mInterstitialAd;
@@ -57,10 +57,10 @@ public class CallFragment extends Fragment {
 
         // The gridViewCall element in the layout must be an ExpandableHeightGridView, or this cast
         // fails.
-        grid2 = (ExpandableHeightGridView) view.findViewById(R.id.gridViewCall);
-        gridAdapterC = new CallAdapter(mMainActivity, R.layout.call_adapter_tel, getData());
-        grid2.setAdapter(gridAdapterC);
-        mMainActivity.gridAnimation(grid2);
+        grid = (ExpandableHeightGridView) view.findViewById(R.id.gridViewCall);
+        gridAdapter = new CallAdapter(mMainActivity, R.layout.call_adapter_tel, getData());
+        grid.setAdapter(gridAdapter);
+        mMainActivity.gridAnimation(grid);
 
         AdView mAdView = (AdView) view.findViewById(R.id.adView);
         // This one request serves the banner, the first interstitial load and every later reload.
@@ -83,7 +83,7 @@ public class CallFragment extends Fragment {
         });
 
 
-        grid2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 CallDataProvider clickData = (CallDataProvider) parent.getItemAtPosition(position);

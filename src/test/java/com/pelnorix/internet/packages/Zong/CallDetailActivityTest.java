@@ -41,7 +41,7 @@ public class CallDetailActivityTest {
 
     /** Taps the grid cell at position and returns the intent that the tap started. */
     private Intent tap(int position) {
-        calls.grid2.performItemClick(null, position, calls.grid2.getAdapter().getItemId(position));
+        calls.grid.performItemClick(null, position, calls.grid.getAdapter().getItemId(position));
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(CallDetailActivity.class.getName(), started.getComponent().getClassName());
         return started;
