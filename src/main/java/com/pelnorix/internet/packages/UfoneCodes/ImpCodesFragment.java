@@ -106,12 +106,11 @@ public class ImpCodesFragment extends Fragment {
         if (adapter == null) {
             return;
         }
-        ViewGroup vg = listView;
         int totalHeight = 0;
         for (int i = 0; i < adapter.getCount(); i++) {
             // Passing a null convertView inflates a new row for every item, so the cost grows with
             // the item count.
-            View listItem = adapter.getView(i, null, vg);
+            View listItem = adapter.getView(i, null, listView);
             // measure(0, 0) gives both dimensions an UNSPECIFIED spec, so each row reports its
             // natural size with no width limit.
             listItem.measure(0, 0);

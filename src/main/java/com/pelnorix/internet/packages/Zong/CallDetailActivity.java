@@ -73,11 +73,10 @@ public class CallDetailActivity extends AppCompatActivity {
         activate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String your_string = code;
                 // A raw '#' in a tel: URI would start a fragment and cut off the rest of the code,
                 // so it is percent-encoded. For example, "*6464#" becomes "*6464%23"; Uri.encode
                 // leaves '*' unchanged.
-                String encodedCode = your_string.replace("*", Uri.encode("*"))
+                String encodedCode = code.replace("*", Uri.encode("*"))
                         .replace("#", Uri.encode("#"));
                 // ACTION_CALL places the call without confirmation and needs the CALL_PHONE
                 // permission, so it is asked for first; onRequestPermissionsResult taps again.
