@@ -30,19 +30,19 @@ public class SecCodesAdapter extends ArrayAdapter<SecDataProvider> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View row = convertView;
-        SecCodesAdapter.ViewHolder holder;
+        ViewHolder holder;
 
         if (row == null) {
             // The context must be an Activity, or this cast fails.
             LayoutInflater inflater = ((Activity) context).getLayoutInflater();
             row = inflater.inflate(layoutResourceId, parent, false);
-            holder = new SecCodesAdapter.ViewHolder();
-            holder.Code = (TextView) row.findViewById(R.id.code);
-            holder.Label = (TextView) row.findViewById(R.id.label);
+            holder = new ViewHolder();
+            holder.Code = row.findViewById(R.id.code);
+            holder.Label = row.findViewById(R.id.label);
 
             row.setTag(holder);
         } else {
-            holder = (SecCodesAdapter.ViewHolder) row.getTag();
+            holder = (ViewHolder) row.getTag();
         }
         SecDataProvider item = data.get(position);
         holder.Code.setText(item.getCode());

@@ -40,7 +40,7 @@ public class MainActivityTest {
 
     @Test
     public void startReachesBothLists() {
-        ViewPager pager = (ViewPager) activity.findViewById(R.id.pager);
+        ViewPager pager = activity.findViewById(R.id.pager);
         assertEquals("Zong", pager.getAdapter().getPageTitle(0));
         assertEquals("Ufone", pager.getAdapter().getPageTitle(1));
         assertNotNull(activity.findViewById(R.id.gridViewCall));
@@ -49,7 +49,7 @@ public class MainActivityTest {
 
     @Test
     public void zongGridShowsEveryPackage() {
-        GridView grid = (GridView) activity.findViewById(R.id.gridViewCall);
+        GridView grid = activity.findViewById(R.id.gridViewCall);
         assertNotNull(grid.getLayoutAnimation());
         assertEquals("every cell laid out", 36, grid.getChildCount());
         View cell = grid.getChildAt(2);
@@ -60,7 +60,7 @@ public class MainActivityTest {
 
     @Test
     public void ufoneListShowsEveryCode() {
-        ListView list = (ListView) activity.findViewById(R.id.lisst);
+        ListView list = activity.findViewById(R.id.lisst);
         assertEquals(24, list.getAdapter().getCount());
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("*124#", text(row, R.id.code));

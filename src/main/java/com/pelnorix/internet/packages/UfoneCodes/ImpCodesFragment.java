@@ -42,14 +42,14 @@ public class ImpCodesFragment extends Fragment {
         // ClassCastException.
         mMainActivity = (MainActivity) getActivity();
 
-        codesListView = (ListView) view.findViewById(R.id.lisst);
+        codesListView = view.findViewById(R.id.lisst);
 
         // A fresh list is built on each call, so edits to the adapter's items are lost when the
         // view is recreated.
         impAdapter = new SecCodesAdapter(mMainActivity, R.layout.new_adapter, getData());
         codesListView.setAdapter(impAdapter);
 
-        AdView mAdView = (AdView) view.findViewById(R.id.adView);
+        AdView mAdView = view.findViewById(R.id.adView);
 
         adRequest = new AdRequest.Builder()
                 .build();

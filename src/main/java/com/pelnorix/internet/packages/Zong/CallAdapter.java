@@ -33,22 +33,22 @@ public class CallAdapter extends ArrayAdapter<CallDataProvider> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View row = convertView;
-        CallAdapter.ViewHolder holder;
+        ViewHolder holder;
 
         if (row == null) {
 
             // The context must be an Activity, or this cast fails.
             LayoutInflater inflater = ((Activity) context).getLayoutInflater();
             row = inflater.inflate(layoutResourceId, parent, false);
-            holder = new CallAdapter.ViewHolder();
-            holder.Title = (TextView) row.findViewById(R.id.pkg_title);
-            holder.Price = (TextView) row.findViewById(R.id.price);
-            holder.Volume = (TextView) row.findViewById(R.id.volume);
-            holder.Activate = (TextView) row.findViewById(R.id.activate);
+            holder = new ViewHolder();
+            holder.Title = row.findViewById(R.id.pkg_title);
+            holder.Price = row.findViewById(R.id.price);
+            holder.Volume = row.findViewById(R.id.volume);
+            holder.Activate = row.findViewById(R.id.activate);
 
             row.setTag(holder);
         } else {
-            holder = (CallAdapter.ViewHolder) row.getTag();
+            holder = (ViewHolder) row.getTag();
         }
         CallDataProvider item = data.get(position);
         holder.Title.setText(item.getTitle());

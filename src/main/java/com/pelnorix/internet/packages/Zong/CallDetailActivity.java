@@ -37,9 +37,9 @@ public class CallDetailActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sms_detail_tel);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
 
         adRequest = new AdRequest.Builder()
                 .build();
@@ -67,7 +67,7 @@ public class CallDetailActivity extends AppCompatActivity {
         ((TextView) findViewById(R.id.call_code)).setText(code);
 
 
-        Button activate = (Button) findViewById(R.id.bt_activate);
+        Button activate = findViewById(R.id.bt_activate);
         // Only digits, '*' and '#' can be dialled; "N/A" and SMS instructions leave it off.
         activate.setEnabled(code != null && code.matches("[0-9*#]+"));
         activate.setOnClickListener(new View.OnClickListener() {
@@ -92,7 +92,7 @@ public class CallDetailActivity extends AppCompatActivity {
             }
         });
 
-        Button share = (Button)findViewById(R.id.bt_share);
+        Button share = findViewById(R.id.bt_share);
         share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

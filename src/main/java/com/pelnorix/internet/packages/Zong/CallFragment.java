@@ -62,7 +62,7 @@ public class CallFragment extends Fragment {
         grid.setAdapter(gridAdapter);
         mMainActivity.gridAnimation(grid);
 
-        AdView mAdView = (AdView) view.findViewById(R.id.adView);
+        AdView mAdView = view.findViewById(R.id.adView);
         // This one request serves the banner, the first interstitial load and every later reload.
         adRequest = new AdRequest.Builder()
                 .build();
